@@ -7,6 +7,7 @@ import com.belvelio.deprive.util.SpoiledUtilTime;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -141,7 +142,7 @@ public class ModItems {
             () -> new Item(new Item.Properties()));
 
     /**
-     * Attaches the deferred register to the bus first, then fills SpoilageRegistry.
+     * Attaches the deferred register to the bus first, then fills SpoilageRegistry at common setup.
      */
     public static void register(IEventBus eventBus) {
         ITEMS.register(eventBus);
@@ -149,10 +150,10 @@ public class ModItems {
         Deprive.LOGGER.info("Registering Mod Items for deprive");
 
         // Only the items passed here are handed to SpoilageRegistry: vanilla items followed by the
-        // sixteen opened cans. The opened cans are resolved with get() at this point, so this call
-        // depends on those RegistryObjects already holding their items. Anything left out of this
-        // list is not included in SpoilageRegistry.
-        SpoiledUtilTime.SpoilageRegistry.register(
+        // sixteen opened cans. The opened cans are resolved with get() at common setup, after
+        // registration has filled their RegistryObjects. Anything left out of this list is not
+        // included in SpoilageRegistry.
+        eventBus.addListener((FMLCommonSetupEvent event) -> SpoiledUtilTime.SpoilageRegistry.register(
                 Items.f_42580_,
                 Items.f_42486_,
                 Items.f_42582_,
@@ -204,7 +205,7 @@ public class ModItems {
                 ModItems.OPENED_CANNED_POTATO.get(),
                 ModItems.OPENED_CANNED_SOUP.get(),
                 ModItems.OPENED_CANNED_TOMATO.get()
-        );
+        ));
     }
 
 }

@@ -1,0 +1,21 @@
+// Stand-in for Forge's loading context: the mod bus of the mod being constructed.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    public static FMLJavaModLoadingContext current;
+    private final IEventBus modEventBus;
+
+    public FMLJavaModLoadingContext(IEventBus modEventBus) {
+        this.modEventBus = modEventBus;
+    }
+
+    public static FMLJavaModLoadingContext get() {
+        return current;
+    }
+
+    public IEventBus getModEventBus() {
+        return modEventBus;
+    }
+}

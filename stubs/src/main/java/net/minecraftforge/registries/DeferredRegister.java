@@ -1,0 +1,45 @@
+// Stand-in for Forge's DeferredRegister: creates and registers its entries when registration fires
+// on the bus it is attached to.
+package net.minecraftforge.registries;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class DeferredRegister<T> {
+    private final ForgeRegistry<T> registry;
+    private final String modid;
+    private final Map<RegistryObject<T>, Supplier<? extends T>> entries = new LinkedHashMap<>();
+
+    private DeferredRegister(ForgeRegistry<T> registry, String modid) {
+        this.registry = registry;
+        this.modid = modid;
+    }
+
+    public static <B> DeferredRegister<B> create(ForgeRegistry<B> registry, String modid) {
+        return new DeferredRegister<>(registry, modid);
+    }
+
+    public static <B> DeferredRegister<B> create(ResourceKey<? extends Registry<B>> key, String modid) {
+        return new DeferredRegister<>(ForgeRegistry.of(key), modid);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
+        RegistryObject<I> entry = new RegistryObject<>(new ResourceLocation(modid, name));
+        entries.put((RegistryObject<T>) entry, supplier);
+        return entry;
+    }
+
+    public void register(IEventBus bus) {
+        bus.addListener((RegisterEvent event) -> entries.forEach((entry, supplier) -> {
+            entry.value = supplier.get();
+            registry.register(entry.getId(), entry.value);
+        }));
+    }
+}
