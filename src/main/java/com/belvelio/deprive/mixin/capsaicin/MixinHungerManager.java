@@ -19,12 +19,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(FoodData.class)
 public class MixinHungerManager {
     /**
-     * Records the stack on the shared handler before the vanilla eating logic runs, so the EATEN
-     * context below can include it.
+     * Records the eater and the stack on the shared handler before the vanilla eating logic runs,
+     * so the hunger modifiers and the EATEN context below can include them.
      */
     @Inject(method = "eat", at = @At("HEAD"))
     private void onEat(Item item, ItemStack stack, LivingEntity entity, CallbackInfo ci) {
-        FoodHandler.INSTANCE.get().withStack(stack);
+        FoodHandler.INSTANCE.get().withUser(entity).withStack(stack);
     }
 
     /**
