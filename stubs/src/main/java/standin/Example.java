@@ -22,7 +22,7 @@ public final class Example {
         ForgeRegistries.ITEMS.getKeys().stream().filter(id -> id.namespace().equals(modId)).forEach(id -> System.out.println("  " + id));
 
         for (CreativeModeTab tab : ForgeRegistry.of(Registries.f_279569_).getValues()) {
-            System.out.println("Creative tab " + tab.getDisplayName().getString() + " (icon " + tab.getIconItem().getHoverName().getString() + "):");
+            System.out.println("Creative tab " + tab.getDisplayName().getString() + ":");
             for (ItemStack stack : tab.getDisplayItems()) {
                 System.out.println("  " + stack.getHoverName().getString() + (stack.m_41782_() ? " " + stack.m_41783_() : ""));
             }

@@ -88,6 +88,7 @@ public final class MixinAgent {
             super.offer(internal);
         }
 
+        /** Mixin's default logger prints nothing: this one prints, and records every error. */
         @Override
         protected ILogger createLogger(String name) {
             return new LoggerAdapterConsole(name) {
@@ -99,8 +100,7 @@ public final class MixinAgent {
 
                 @Override
                 public void log(Level level, String message, Throwable t) {
-                    if (level == Level.ERROR || level == Level.FATAL) FAILURES.add(message + ": " + t);
-                    super.log(level, message, t);
+                    log(level, message + ": " + t);
                 }
             };
         }

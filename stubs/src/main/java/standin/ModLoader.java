@@ -3,7 +3,6 @@
 package standin;
 
 import blue.endless.jankson.Jankson;
-import blue.endless.jankson.JsonObject;
 import blue.endless.jankson.JsonPrimitive;
 
 import java.io.InputStream;
@@ -63,7 +62,9 @@ public final class ModLoader {
             if (in != null) JSON.load(in).forEach((key, value) -> LANGUAGE.put(key, ((JsonPrimitive) value).asString()));
         }
         for (Path recipe : list("data/" + modId + "/recipes")) {
-            RecipeManager.add(read(recipe));
+            try (InputStream in = Files.newInputStream(recipe)) {
+                RecipeManager.add(JSON.load(in));
+            }
         }
         if (!MixinAgent.FAILURES.isEmpty()) throw new IllegalStateException("Mixin failures: " + MixinAgent.FAILURES);
     }
@@ -81,12 +82,5 @@ public final class ModLoader {
             }
         }
         return files;
-    }
-
-    /** Reads a json file of the classpath, as the host reads its data. */
-    public static JsonObject read(Path path) throws Exception {
-        try (InputStream in = Files.newInputStream(path)) {
-            return JSON.load(in);
-        }
     }
 }

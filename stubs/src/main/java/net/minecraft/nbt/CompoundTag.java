@@ -34,10 +34,6 @@ public class CompoundTag {
         return tags.get(key) instanceof Number n ? n.longValue() : 0L;
     }
 
-    public String getString(String key) {
-        return tags.get(key) instanceof String s ? s : "";
-    }
-
     public CompoundTag copy() {
         CompoundTag copy = new CompoundTag();
         copy.tags.putAll(tags);

@@ -1,5 +1,5 @@
-// Stand-in for the host's creative tabs: a title, an icon, and entries made by the tab's display
-// items generator (each item's default instance).
+// Stand-in for the host's creative tabs: a title, and entries made by the tab's display items
+// generator (each item's default instance); the icon is not drawn.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -10,12 +10,10 @@ import net.minecraft.network.chat.Component;
 
 public class CreativeModeTab {
     private final Component displayName;
-    private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
 
     private CreativeModeTab(Builder builder) {
         this.displayName = builder.displayName;
-        this.iconGenerator = builder.iconGenerator;
         this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
@@ -25,10 +23,6 @@ public class CreativeModeTab {
 
     public Component getDisplayName() {
         return displayName;
-    }
-
-    public ItemStack getIconItem() {
-        return iconGenerator.get();
     }
 
     public List<ItemStack> getDisplayItems() {
@@ -49,7 +43,6 @@ public class CreativeModeTab {
 
     public static class Builder {
         private Component displayName;
-        private Supplier<ItemStack> iconGenerator;
         private DisplayItemsGenerator displayItemsGenerator;
 
         public Builder m_257941_(Component displayName) {
@@ -58,7 +51,6 @@ public class CreativeModeTab {
         }
 
         public Builder m_257737_(Supplier<ItemStack> iconGenerator) {
-            this.iconGenerator = iconGenerator;
             return this;
         }
 
