@@ -158,10 +158,10 @@ class WorldTest {
 
     @Test
     void furnaceAccessorReturnsItsOwnItems() {
-        AbstractFurnaceBlockEntity furnace = new AbstractFurnaceBlockEntity() {};
+        AbstractFurnaceBlockEntityAccessor furnace = (AbstractFurnaceBlockEntityAccessor) new AbstractFurnaceBlockEntity() {};
         ItemStack fuel = new ItemStack(ModItems.EMPTY_CAN.get());
-        ((AbstractFurnaceBlockEntityAccessor) furnace).getInventory().set(1, fuel);
-        assertSame(fuel, furnace.m_8020_(1));
-        assertEquals(3, ((AbstractFurnaceBlockEntityAccessor) furnace).getInventory().size());
+        furnace.getInventory().set(1, fuel);
+        assertSame(fuel, furnace.getInventory().get(1));
+        assertEquals(3, furnace.getInventory().size());
     }
 }
