@@ -7,8 +7,8 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectListIterator;
 
 import java.util.List;
-import java.util.Random;
 
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;
@@ -36,7 +36,7 @@ public class LootTableMixin {
 	@Inject(method = "fill", at = @At(value = "INVOKE", target = "Lnet/minecraft/world/Container;setItem(ILnet/minecraft/world/item/ItemStack;)V", ordinal = 1), locals = LocalCapture.CAPTURE_FAILSOFT)
 	private void fillMixin(final Container inventory, final LootParams parameters, final long seed,
 			final CallbackInfo info, final LootContext lootContext, final ObjectArrayList<ItemStack> lootList,
-			final Random random, final List<ItemStack> generatedLoot, final ObjectListIterator<ItemStack> iterator,
+			final RandomSource random, final List<ItemStack> generatedLoot, final ObjectListIterator<ItemStack> iterator,
 			final ItemStack itemStack) {
 		// Every failure is logged and swallowed so one item can never stop the container from
 		// being filled.

@@ -14,6 +14,10 @@ public class RandomSource {
         return new RandomSource(seed);
     }
 
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
+
     public float m_188501_() {
         return random.nextFloat();
     }

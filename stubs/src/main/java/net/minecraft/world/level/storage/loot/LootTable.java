@@ -8,8 +8,8 @@ import it.unimi.dsi.fastutil.objects.ObjectListIterator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Random;
 
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
@@ -29,9 +29,9 @@ public class LootTable {
     public void fill(Container container, LootParams params, long seed) {
         LootContext context = new LootContext(params);
         ObjectArrayList<ItemStack> loot = this.getRandomItems(context);
-        Random random = new Random(seed);
+        RandomSource random = RandomSource.create(seed);
         List<ItemStack> shuffled = new ArrayList<>(loot);
-        Collections.shuffle(shuffled, random);
+        for (int i = shuffled.size() - 1; i > 0; i--) Collections.swap(shuffled, i, random.m_188503_(i + 1));
         ObjectListIterator<ItemStack> iterator = new ObjectArrayList<>(shuffled).iterator();
         while (iterator.hasNext()) {
             ItemStack itemStack = iterator.next();
