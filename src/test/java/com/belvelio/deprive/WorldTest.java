@@ -80,7 +80,10 @@ class WorldTest {
         ItemStack saved = tracked(level).get(POS);
         assertEquals(1, saved.getCount());
         assertEquals(77, createdTime(saved));
-        assertEquals(3, cakes.getCount());
+        assertEquals(2, cakes.getCount());
+
+        ((BlockItem) Items.f_42502_).place(new BlockPlaceContext(level, timed(Items.f_42502_, 88), new BlockPos(5, 5, 5)));
+        assertEquals(88, createdTime(tracked(level).get(new BlockPos(5, 5, 5))));
     }
 
     @Test

@@ -13,25 +13,37 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.Level;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(BlockItem.class)
 public class BlockItemPlaceMixin {
+
+    @Unique
+    private static final ThreadLocal<ItemStack> deprive$inHand = new ThreadLocal<>();
     
     /**
-     * Runs after any place* overload returns. Only a SUCCESS result is tracked; every other result
-     * leaves the food block map unchanged.
+     * Keeps a copy of the stack in hand before placing, as placing may use up its last item.
+     */
+    @Inject(method = "place*", at = @At("HEAD"))
+    private void beforePlace(BlockPlaceContext context, CallbackInfoReturnable<InteractionResult> cir) {
+        deprive$inHand.set(context.m_43722_().m_41777_());
+    }
+
+    /**
+     * Runs after any place* overload returns. Only a SUCCESS result (client) or CONSUME result
+     * (server) is tracked; every other result leaves the food block map unchanged.
      */
     @Inject(method = "place*", at = @At("TAIL"))
     private void onPlace(BlockPlaceContext context, CallbackInfoReturnable<InteractionResult> cir) {
         // Check if placement was successful
-        if (cir.getReturnValue() != InteractionResult.SUCCESS) {
+        if (cir.getReturnValue() != InteractionResult.SUCCESS && cir.getReturnValue() != InteractionResult.CONSUME) {
             return;
         }
         
-        ItemStack stack = context.m_43722_();
+        ItemStack stack = deprive$inHand.get();
         Level world = context.m_43725_();
         BlockPos pos = context.m_8083_();
         
