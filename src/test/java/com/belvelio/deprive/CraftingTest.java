@@ -54,7 +54,7 @@ class CraftingTest {
     @Test
     void openingACanStampsItAndSyncsItToTheClient() {
         InventoryMenu menu = grid(player, new ItemStack(ModItems.CANNED_CORN.get()), 0);
-        assertTrue(menu.m_38853_(0).getItem().m_150930_(ModItems.OPENED_CANNED_CORN.get()));
+        assertTrue(menu.m_38853_(0).m_7993_().m_150930_(ModItems.OPENED_CANNED_CORN.get()));
 
         ItemStack opened = menu.takeResult(player);
 
@@ -62,7 +62,7 @@ class CraftingTest {
         assertTrue(menu.craftSlots.m_8020_(0).m_41619_());
         assertTrue(menu.craftSlots.m_8020_(3).m_150930_(ModItems.CAN_OPENER.get()));
         assertEquals(1, menu.craftSlots.m_8020_(3).m_41773_());
-        assertTrue(menu.m_38853_(0).getItem().m_41619_());
+        assertTrue(menu.m_38853_(0).m_7993_().m_41619_());
         assertTrue(client.m_150109_().m_8020_(0).m_41619_());
         Minecraft.m_91087_().runTick();
         assertTrue(ItemStack.isSameItemSameTags(opened, client.m_150109_().m_8020_(0)));
@@ -76,7 +76,8 @@ class CraftingTest {
     }
 
     @Test
-    void resultTakesTheOldestTimedInputLeftInTheGrid() {
+    void resultTakesTheOldestTimedInputOfTheCraft() {
+        assertEquals(500, createdTime(grid(player, timed(ModItems.CANNED_CORN.get(), 500), 0).takeResult(player)));
         InventoryMenu menu = grid(player, timed(ModItems.CANNED_CORN.get(), 500), 0);
         menu.craftSlots.m_8020_(0).m_41764_(2);
         assertEquals(500, createdTime(menu.takeResult(player)));
@@ -93,10 +94,9 @@ class CraftingTest {
     void shiftClickMovesTheStampedResultIntoTheInventory() {
         InventoryMenu menu = grid(player, new ItemStack(ModItems.CANNED_CORN.get()), 0);
 
-        ItemStack moved = menu.quickMoveStack(player, 0);
+        menu.quickMoveStack(player, 0);
 
-        assertSame(moved, player.m_150109_().m_8020_(0));
-        assertEquals(3000, createdTime(moved));
+        assertEquals(3000, createdTime(player.m_150109_().m_8020_(0)));
         Minecraft.m_91087_().runTick();
         assertEquals(3000, createdTime(client.m_150109_().m_8020_(0)));
     }
@@ -105,7 +105,8 @@ class CraftingTest {
     void nothingIsStampedOrSentOnTheClient() {
         InventoryMenu menu = grid(client, new ItemStack(ModItems.CANNED_CORN.get()), 0);
 
-        ItemStack opened = menu.quickMoveStack(client, 0);
+        menu.quickMoveStack(client, 0);
+        ItemStack opened = client.m_150109_().m_8020_(0);
 
         assertTrue(opened.m_150930_(ModItems.OPENED_CANNED_CORN.get()));
         assertFalse(opened.m_41782_());

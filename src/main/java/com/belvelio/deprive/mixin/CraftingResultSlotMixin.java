@@ -23,8 +23,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Stamps spoilage on crafted results from the grid contents. It does so once before the take is
- * processed and again after it, then tells the client.
+ * Stamps spoilage on crafted results from the grid contents, before the take uses up the inputs:
+ * once as the take starts, then tells the client, and again as its achievements are checked.
  */
 @Mixin(ResultSlot.class)
 public class CraftingResultSlotMixin {
@@ -63,10 +63,11 @@ public class CraftingResultSlotMixin {
     }
     
     /**
-     * Inject at RETURN of onTake to recalculate spoilage and sync to client.
+     * Inject at HEAD of onTake, while the grid still holds this craft's inputs, to recalculate
+     * spoilage and sync to client.
      */
-    @Inject(method = "onTake(Lnet/minecraft/world/entity/player/Player;Lnet/minecraft/world/item/ItemStack;)V", at = @At("RETURN"))
-    private void afterOnTake(Player player, ItemStack stack, CallbackInfo ci) {
+    @Inject(method = "onTake(Lnet/minecraft/world/entity/player/Player;Lnet/minecraft/world/item/ItemStack;)V", at = @At("HEAD"))
+    private void beforeOnTake(Player player, ItemStack stack, CallbackInfo ci) {
         if (stack == null || stack.m_41619_()) return;
         
         Level level = player.m_9236_();

@@ -24,12 +24,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class PlayerScreenHandlerMixin {
     
     /**
-     * Intercept the return value and set spoilage if it came from 2x2 crafting.
+     * Set spoilage on the stack about to be moved, before the move, if it comes from 2x2 crafting.
      */
-    @Inject(method = "quickMoveStack", at = @At("RETURN"))
+    @Inject(method = "quickMoveStack", at = @At("HEAD"))
     private void onQuickMoveMixin(Player player, int index, CallbackInfoReturnable<ItemStack> cir) {
-        ItemStack movedStack = cir.getReturnValue();
-        // An empty result means nothing moved, so there is nothing to stamp.
+        ItemStack movedStack = ((InventoryMenu) (Object) this).m_38853_(index).m_7993_();
+        // An empty slot means nothing moves, so there is nothing to stamp.
         if (movedStack.m_41619_()) return;
         
         // Only process for server-side players
@@ -41,13 +41,13 @@ public class PlayerScreenHandlerMixin {
         
         // Slots other than the result slot fall through unchanged.
         if ((Object) slot instanceof ResultSlot craftingSlot) {
-            Container input = craftingSlot.f_40218_; // The CraftingContainer
+            Container input = handler.m_38853_(1).f_40218_; // The CraftingContainer, slots 1-4
             
             if (input instanceof CraftingContainer) {
                 // Collect all ingredients
                 List<ItemStack> ingredients = new ArrayList<>();
-                // At RETURN the grid may already be reduced by the craft, so copies of what
-                // remains are used. If nothing remains, no spoilage is set and no packet is sent.
+                // At HEAD the grid still holds this craft's inputs, so copies of them are used.
+                // If the grid is empty, no spoilage is set and no packet is sent.
                 for (int i = 0; i < ((CraftingContainer) input).m_6643_(); i++) {
                     ItemStack ingredient = input.m_8020_(i);
                     if (!ingredient.m_41619_()) {

@@ -37,18 +37,23 @@ public class InventoryMenu {
     /** A click on the result slot: the player takes the result. */
     public ItemStack takeResult(Player player) {
         Slot slot = slots.get(0);
-        ItemStack result = slot.getItem();
+        ItemStack result = slot.m_7993_();
         slot.set(ItemStack.f_41583_);
         slot.onTake(player, result);
         return result;
     }
 
-    /** Shift-click: the result is taken and moved into the inventory. */
+    /** Shift-click: the result moves into the inventory, then is taken; returns its copy from before the move. */
     public ItemStack quickMoveStack(Player player, int index) {
         ItemStack moved = ItemStack.f_41583_;
-        if (index == 0 && !slots.get(0).getItem().m_41619_()) {
-            moved = takeResult(player);
-            player.m_150109_().add(moved);
+        Slot slot = slots.get(0);
+        if (index == 0 && !slot.m_7993_().m_41619_()) {
+            ItemStack result = slot.m_7993_();
+            moved = result.m_41777_();
+            player.m_150109_().add(result.m_41777_());
+            result.shrink(result.getCount());
+            slot.set(ItemStack.f_41583_);
+            slot.onTake(player, result);
         }
         return moved;
     }

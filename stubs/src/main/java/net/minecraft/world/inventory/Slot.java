@@ -15,7 +15,7 @@ public class Slot {
         this.slot = slot;
     }
 
-    public ItemStack getItem() {
+    public ItemStack m_7993_() {
         return f_40218_.m_8020_(slot);
     }
 
