@@ -40,7 +40,7 @@ public class PlayerScreenHandlerMixin {
         Slot slot = handler.m_38853_(index);
         
         // Slots other than the result slot fall through unchanged.
-        if ((Object) slot instanceof ResultSlot craftingSlot) {
+        if ((Object) slot instanceof ResultSlot) {
             Container input = handler.m_38853_(1).f_40218_; // The CraftingContainer, slots 1-4
             
             if (input instanceof CraftingContainer) {
