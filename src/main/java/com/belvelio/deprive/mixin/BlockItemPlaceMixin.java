@@ -4,7 +4,6 @@ import com.belvelio.deprive.access.ServerWorldAccess;
 import com.belvelio.deprive.util.SpoiledUtilTime;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.ItemStack;
@@ -64,10 +63,7 @@ public class BlockItemPlaceMixin {
             return;
         }
         
-        // The cast to ServerLevel holds only because the earlier server-side check has already
-        // returned for client worlds.
-        ServerLevel serverWorld = (ServerLevel) world;
-        ServerWorldAccess access = (ServerWorldAccess) serverWorld;
+        ServerWorldAccess access = (ServerWorldAccess) world;
         
         // Copy with count 1 for tracking
         ItemStack copy = stack.m_41777_();

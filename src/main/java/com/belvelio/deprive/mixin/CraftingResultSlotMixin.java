@@ -89,7 +89,7 @@ public class CraftingResultSlotMixin {
         }
         
         // Sync spoilage to client
-        if ((Object) player instanceof ServerPlayer serverPlayer) {
+        if (player instanceof ServerPlayer serverPlayer) {
             // The double cast through Object is needed because the compiler doesn't know this
             // mixin class is applied to a Slot.
             SpoilageSyncPacket.send(serverPlayer, ((SlotAccessor)(Object)this).getIndex(), stack);

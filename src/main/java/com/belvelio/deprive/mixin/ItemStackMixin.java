@@ -64,7 +64,7 @@ public class ItemStackMixin {
             ? ConfigInit.CONFIG.fullSpoilTicks 
             : 168000;
             
-        double percentage = Math.min(100.0, (double) elapsed / (double) fullSpoilTicks * 100.0);
+        double percentage = Math.min(100.0, (double) elapsed / fullSpoilTicks * 100.0);
 
         // Create spoiling info line - shows both status and percentage
         MutableComponent spoilingText = getSpoilingText(phase, percentage);

@@ -33,14 +33,14 @@ public class PlayerScreenHandlerMixin {
         if (movedStack.m_41619_()) return;
         
         // Only process for server-side players
-        if (!((Object) player instanceof ServerPlayer serverPlayer)) return;
+        if (!(player instanceof ServerPlayer serverPlayer)) return;
         
         // Check if the slot at index is a ResultSlot (which can be shift-clicked)
         InventoryMenu handler = (InventoryMenu) (Object) this;
         Slot slot = handler.m_38853_(index);
         
         // Slots other than the result slot fall through unchanged.
-        if ((Object) slot instanceof ResultSlot) {
+        if (slot instanceof ResultSlot) {
             Container input = handler.m_38853_(1).f_40218_; // The CraftingContainer, slots 1-4
             
             if (input instanceof CraftingContainer) {
@@ -48,7 +48,7 @@ public class PlayerScreenHandlerMixin {
                 List<ItemStack> ingredients = new ArrayList<>();
                 // At HEAD the grid still holds this craft's inputs, so copies of them are used.
                 // If the grid is empty, no spoilage is set and no packet is sent.
-                for (int i = 0; i < ((CraftingContainer) input).m_6643_(); i++) {
+                for (int i = 0; i < input.m_6643_(); i++) {
                     ItemStack ingredient = input.m_8020_(i);
                     if (!ingredient.m_41619_()) {
                         ingredients.add(ingredient.m_41777_());

@@ -61,7 +61,7 @@ public class SpoiledUtilTime {
         // The fallback keeps the divisor positive when the config is absent or holds a
         // non-positive value.
         long fullSpoilTicks = (ConfigInit.CONFIG != null && ConfigInit.CONFIG.fullSpoilTicks > 0) ? ConfigInit.CONFIG.fullSpoilTicks : 168000L;
-        double ticksPerPhase = (double) fullSpoilTicks / 4.0;
+        double ticksPerPhase = fullSpoilTicks / 4.0;
         if (ticksPerPhase <= 0.0) return -1;
         // The cast truncates: elapsed 41999 is still phase 0.
         int phase = (int) (elapsed / ticksPerPhase);
