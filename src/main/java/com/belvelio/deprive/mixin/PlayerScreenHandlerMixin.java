@@ -28,7 +28,9 @@ public class PlayerScreenHandlerMixin {
      */
     @Inject(method = "quickMoveStack", at = @At("HEAD"))
     private void onQuickMoveMixin(Player player, int index, CallbackInfoReturnable<ItemStack> cir) {
-        ItemStack movedStack = ((InventoryMenu) (Object) this).m_38853_(index).m_7993_();
+        InventoryMenu handler = (InventoryMenu) (Object) this;
+        Slot slot = handler.m_38853_(index);
+        ItemStack movedStack = slot.m_7993_();
         // An empty slot means nothing moves, so there is nothing to stamp.
         if (movedStack.m_41619_()) return;
         
@@ -36,9 +38,6 @@ public class PlayerScreenHandlerMixin {
         if (!(player instanceof ServerPlayer serverPlayer)) return;
         
         // Check if the slot at index is a ResultSlot (which can be shift-clicked)
-        InventoryMenu handler = (InventoryMenu) (Object) this;
-        Slot slot = handler.m_38853_(index);
-        
         // Slots other than the result slot fall through unchanged.
         if (slot instanceof ResultSlot) {
             Container input = handler.m_38853_(1).f_40218_; // The CraftingContainer, slots 1-4
